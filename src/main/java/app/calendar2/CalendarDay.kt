@@ -1,0 +1,14 @@
+package app.calendar2
+
+/**
+ * One filled grid cell; date is text compared against today as yyyy-MM-dd.
+ */
+data class CalendarDay(
+    val date: String,
+    val day: String,
+    val paksh: String,
+    val tithi: String,
+    val nakshatra: String,
+    val isFestival: Boolean,
+    val isToday: Boolean,
+)

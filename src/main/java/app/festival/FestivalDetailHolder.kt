@@ -1,0 +1,14 @@
+package app.festival
+
+import android.view.View
+import android.widget.TextView
+import com.drateria.hindicalendar.R
+import n0.V_2
+
+class FestivalDetailHolder(itemView: View) : V_2(itemView) {
+    /**
+     * Both ids must exist in the inflated layout, or these non-null fields cannot be set.
+     */
+    val dateView: TextView = itemView.findViewById(R.id.upcomingdate)
+    val nameView: TextView = itemView.findViewById(R.id.upcomingname)
+}
