@@ -9,6 +9,7 @@ import android.content.Intent
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 
+import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 
 import com.google.android.material.datepicker.m_2
@@ -40,23 +41,16 @@ class ClickListener(
                 val index = MainActivity.DEFAULT_INDEX
                 val activity = target as MainActivity
                 val drawerLayout = activity.drawerLayout
-                val drawerView = drawerLayout.d(8388611)
                 // If no drawer exists at this gravity, control reaches the else branch, where the
                 // second lookup throws IllegalArgumentException naming the gravity.
-                if (drawerView != null && DrawerLayout.n(drawerView)) {
-                    activity.drawerLayout.b(
-                        activity.drawerLayout.d(8388611) ?: throw IllegalArgumentException(
-                            "No drawer view found with gravity " +
-                                DrawerLayout.i(8388611),
-                        ),
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    activity.drawerLayout.closeDrawer(
+                        GravityCompat.START,
                         true,
                     )
                 } else {
-                    activity.drawerLayout.o(
-                        activity.drawerLayout.d(8388611) ?: throw IllegalArgumentException(
-                            "No drawer view found with gravity " +
-                                DrawerLayout.i(8388611),
-                        ),
+                    activity.drawerLayout.openDrawer(
+                        GravityCompat.START,
                     )
                 }
             }
