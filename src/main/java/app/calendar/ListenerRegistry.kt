@@ -1,17 +1,17 @@
 package app.calendar
 
-import androidx.fragment.app.U
+import android.app.AlertDialog
+import androidx.activity.OnBackPressedCallback
 
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The fragment constructor sets kind 0 and active true; the U constructor sets kind 1 and active
- * false.
+ * The fragment constructor sets kind 0 and active true. A back press asks whether to exit or to
+ * rate the app.
  */
-class ListenerRegistry(var active: Boolean) {
+class ListenerRegistry(var active: Boolean) : OnBackPressedCallback(active) {
     val listeners = CopyOnWriteArrayList<Any?>()
 
-    var typeRef: kotlin.jvm.internal.i_2? = null
     var kind = 0
     var source: Any? = null
 
@@ -20,8 +20,12 @@ class ListenerRegistry(var active: Boolean) {
         source = fragment
     }
 
-    constructor(u: U) : this(false) {
-        kind = 1
-        source = u
+    override fun handleOnBackPressed() {
+        val fragment = source as CalendarDayFragment
+        AlertDialog.Builder(fragment.requireContext())
+            .setMessage("Do you want to exit the app?")
+            .setPositiveButton("Exit", DialogClickListener(fragment, 0))
+            .setNegativeButton("Rate us", DialogClickListener(fragment, 1))
+            .show()
     }
 }

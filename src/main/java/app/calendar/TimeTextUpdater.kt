@@ -8,6 +8,6 @@ class TimeTextUpdater(val owner: CalendarDayFragment,
      * This sets a view's text, so it must run on the main thread.
      */
     override fun run() {
-        owner.tvTime.text = "Ghadi: $ghadiInt | Pal: $palInt | Vipala: $vipalInt"
+        owner.clockText.text = "Ghadi: $ghadiInt | Pal: $palInt | Vipala: $vipalInt"
     }
 }

@@ -3,28 +3,27 @@ package app.festival
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.drateria.hindicalendar.R
+import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
-import n0.V_2
-import n0.y_2
 
 class FestivalAdapter(
     private val festivalList: ArrayList<Festival>
-) : y_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Must differ from 0, the header type, so that f builds the right holder.
+     * Must differ from 0, the header type, so that onCreateViewHolder builds the right holder.
      */
     private val viewType = 1
 
     // Item count
-    override fun a(): Int = festivalList.size
+    override fun getItemCount(): Int = festivalList.size
 
     // Item view type: 0 for headers
-    override fun c(position: Int): Int =
+    override fun getItemViewType(position: Int): Int =
         if (festivalList[position].isHeader) 0 else viewType
 
     // Creates the holder for a view type
-    override fun f(parent: ViewGroup, viewType: Int): V_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) {
             // attachToRoot is false: parent only supplies layout params and the view is not added
             // to it here.
@@ -39,9 +38,9 @@ class FestivalAdapter(
     }
 
     // Binds an item to its holder
-    override fun e(holder: V_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = festivalList[position]
-        // f chose the holder from c, so a title holder only receives header items.
+        // onCreateViewHolder chose the holder from getItemViewType, so a title holder only receives header items.
         when (holder) {
             is FestivalTitleHolder -> holder.titleView.text = item.name
             is FestivalDetailHolder -> {

@@ -3,9 +3,9 @@ package app.festival
 import android.view.View
 import android.widget.TextView
 import com.drateria.hindicalendar.R
-import n0.V_2
+import androidx.recyclerview.widget.RecyclerView
 
-class FestivalDetailHolder(itemView: View) : V_2(itemView) {
+class FestivalDetailHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * Both ids must exist in the inflated layout, or these non-null fields cannot be set.
      */

@@ -3,9 +3,9 @@ package app.festival
 import android.view.View
 import android.widget.TextView
 import com.drateria.hindicalendar.R
-import n0.V_2
+import androidx.recyclerview.widget.RecyclerView
 
-class FestivalTitleHolder(itemView: View) : V_2(itemView) {
+class FestivalTitleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * The id must exist in the inflated layout, or this non-null field cannot be set.
      */

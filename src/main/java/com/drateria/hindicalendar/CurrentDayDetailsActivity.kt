@@ -5,8 +5,7 @@ import daydetails.DayClickListener
 import app.db.CalendarDatabaseHelper
 import app.listeners.SwitchDispatcher
 
-import N.B_2
-import N.K_2
+import androidx.core.view.ViewCompat
 
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
@@ -15,15 +14,15 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.activity.o
+import androidx.activity.enableEdgeToEdge
 
-import f.k_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Shows one date's row from the calendar25 table, one TextView per column, with buttons that act
  * on the displayed day.
  */
-class CurrentDayDetailsActivity : k_2() {
+class CurrentDayDetailsActivity : AppCompatActivity() {
     lateinit var currentDay: String
     lateinit var abhijitText: TextView
     lateinit var backBtn: ImageView
@@ -52,12 +51,11 @@ class CurrentDayDetailsActivity : k_2() {
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        o.a(this)
+        enableEdgeToEdge()
         setContentView(2131427356)
         val mainView = findViewById<View>(2131231026)
         val insetsListener = SwitchDispatcher(4)
-        val viewMap = K_2.a
-        B_2.m(mainView, insetsListener)
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener)
         dateText = findViewById(2131230884)
         sunriseText = findViewById(2131231253)
         sunsetText = findViewById(2131231254)
@@ -86,7 +84,7 @@ class CurrentDayDetailsActivity : k_2() {
             currentDay = current_date
         }
         // db must be opened before loadDay, which queries it.
-        db = CalendarDatabaseHelper(this).getDatabase()
+        db = CalendarDatabaseHelper(this).openDatabase2()
         loadDay(currentDay)
         // All three buttons share DayClickListener; only the second argument tells them apart.
         prevDayButton.setOnClickListener(DayClickListener(this, 0))

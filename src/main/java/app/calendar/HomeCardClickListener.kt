@@ -15,7 +15,7 @@ import com.drateria.hindicalendar.muhurat.MuhuratListActivity
  * One listener class is shared by several views. kind picks the destination, and any value other
  * than 0..5 opens DailyRashiActivity.
  */
-class NavClickListener(val fragment: CalendarDayFragment, val kind: Int) : View.OnClickListener {
+class HomeCardClickListener(val fragment: CalendarDayFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when(kind){
             0->{
