@@ -1,7 +1,7 @@
 package app.calendar2
 
 /**
- * One filled grid cell; date is text compared against today as yyyy-MM-dd.
+ * One filled grid cell; date is text compared against today as d/M/yyyy.
  */
 data class CalendarDay(
     val date: String,

@@ -20,7 +20,7 @@ import java.util.Calendar
 class MonthCalendarFragment: Fragment() {
 
     private lateinit var recyclerView: RecyclerView
-    private lateinit var database: SQLiteDatabase
+    lateinit var database: SQLiteDatabase
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,12 +50,12 @@ class MonthCalendarFragment: Fragment() {
             set(Calendar.DAY_OF_MONTH, 1)
         }
         val today = Calendar.getInstance()
-        // Built as yyyy-MM-dd so it can be compared as text with the date column.
+        // Built as d/M/yyyy so it can be compared as text with the date column.
         val todayDate = String.format(
-            "%04d-%02d-%02d",
-            today.get(Calendar.YEAR),
+            "%d/%d/%d",
+            today.get(Calendar.DAY_OF_MONTH),
             today.get(Calendar.MONTH) + 1,
-            today.get(Calendar.DAY_OF_MONTH)
+            today.get(Calendar.YEAR)
         )
 
         val daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)

@@ -29,8 +29,11 @@ class DailyRashiDetailsActivity : AppCompatActivity() {
     /**
      * This initial value survives only when rashiIndex falls outside 1 to 12.
      */
-    private var rashiName : String = "dhanu"
+    var rashiName : String = "dhanu"
     private val documentId = "HwGtjPKziuNxqbOwQO66"
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,8 +2,8 @@ package com.drateria.hindicalendar.months
 
 import calendar2.CalendarPagerAdapter
 
-import tabs.TabConfigurator
-import tabs.TabSelectedListener
+import main.TabConfigurator
+import main.TabSelectedListener
 
 import android.os.Bundle
 import android.widget.ImageView

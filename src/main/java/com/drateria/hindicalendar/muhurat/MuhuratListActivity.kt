@@ -1,5 +1,6 @@
 package com.drateria.hindicalendar.muhurat
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -66,5 +67,11 @@ class MuhuratListActivity : AppCompatActivity() {
         annapBtn.setOnClickListener {
             openMuhuratDetailsActivity(6)
         }
+    }
+
+    fun openMuhuratDetailsActivity(code: Int) {
+        val intent = Intent(this, MuhuratDetailsActivity::class.java)
+        intent.putExtra("mcode", code)
+        startActivity(intent)
     }
 }
