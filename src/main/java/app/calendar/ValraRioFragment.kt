@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import com.drateria.hindicalendar.R
 
 /**
  * Grid of twelve rashi images. Each one opens RashiTopicActivity through RashiClickListener.

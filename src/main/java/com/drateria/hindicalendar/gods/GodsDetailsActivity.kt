@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import androidx.activity.o
+import androidx.activity.enableEdgeToEdge
 
 import app.click.GhantiClickListener
 import app.click.PujaToggleListener
@@ -28,15 +28,15 @@ import com.airbnb.lottie.LottieDrawable
 
 import com.drateria.hindicalendar.R
 
-import f.k_2
+import androidx.appcompat.app.AppCompatActivity
 
-import N.B_2
+import androidx.core.view.ViewCompat
 
 /**
  * Shows one image picked by the "gcode" extra and sets up the puja thali and bell circle
  * animations. The four media players are released in onStop.
  */
-class GodsDetailsActivity : k_2() {
+class GodsDetailsActivity : AppCompatActivity() {
 
     lateinit var decorImageOne           :ImageView           ;lateinit var decorImageTwo         :ImageView
     lateinit var decorImageThree         :ImageView           ;lateinit var pujaThali             :ImageView
@@ -48,10 +48,11 @@ class GodsDetailsActivity : k_2() {
     lateinit var ghnatiBtn               :RelativeLayout      ;var isFirstSoundPlaying        =false
     var isSecondSoundPlaying             =false               ;var isThirdSoundPlaying            =false
     var godCode                          =1
+    val templeBells1 get() = decorImageOne; val templeBells2 get() = decorImageTwo; val templeBells3 get() = decorImageThree
 
     override fun onCreate(savedInstanceState:Bundle?) {
         // setContentView has to run before every findViewById below, or the lookups find no views.
-        super.onCreate(savedInstanceState) ; o.a(this); setContentView(R.layout.god_activity_fourth); B_2.m(findViewById<View>(R.id.godsParentRelayout), SwitchDispatcher(10))
+        super.onCreate(savedInstanceState) ; enableEdgeToEdge(); setContentView(R.layout.god_activity_fourth); ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.godsParentRelayout), SwitchDispatcher(10))
         // With no extras, or no "gcode" entry, godCode stays 1.
         intent.extras?.also {
             godCode=it.getInt("gcode",1)
@@ -238,6 +239,6 @@ class GodsDetailsActivity : k_2() {
                 view.rotation = 0f
             }
         }
-        private const val DEFAULT_GOD_CODE=0
+        const val DEFAULT_GOD_CODE=0
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 
-import androidx.activity.o
+import androidx.activity.enableEdgeToEdge
 
 import app.click.GodsNavListener
 
@@ -15,15 +15,15 @@ import com.google.android.material.card.MaterialCardView
 
 import com.drateria.hindicalendar.R
 
-import f.k_2
+import androidx.appcompat.app.AppCompatActivity
 
-import N.B_2
+import androidx.core.view.ViewCompat
 
 /**
  * Lists cards that open god details. Each card and the back arrow get a GodsNavListener that
  * differs only in its int code.
  */
-class GodsListActivity : k_2() {
+class GodsListActivity : AppCompatActivity() {
     lateinit var ambikaMaaBtn      : MaterialCardView;lateinit var durgaMaaBtn        : MaterialCardView
     lateinit var ganeshBtn         : MaterialCardView;lateinit var krishnaBtn         : MaterialCardView
     lateinit var laxmiBtn          : MaterialCardView;lateinit var shivBtn            : MaterialCardView
@@ -34,10 +34,10 @@ class GodsListActivity : k_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-       o.a(this)
+       enableEdgeToEdge()
         setContentView(R.layout.god_activity_second)
         // Must follow setContentView, since it looks up godsParentRelayout in the inflated layout.
-        B_2.m(findViewById<View>(R.id.godsParentRelayout), SwitchDispatcher(11))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.godsParentRelayout), SwitchDispatcher(11))
 
         ambikaMaaBtn=findViewById(R.id.ambikaMaaBtn)
         durgaMaaBtn=findViewById(R.id.durgaMaaBtn)
@@ -96,6 +96,6 @@ class GodsListActivity : k_2() {
         startActivity(intent)
     }
     companion object {
-        private const val DEFAULT_GOD_CODE=0
+        const val DEFAULT_GOD_CODE=0
     }
 }

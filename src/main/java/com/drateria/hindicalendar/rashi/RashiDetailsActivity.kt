@@ -2,18 +2,18 @@ package com.drateria.hindicalendar.rashi
 
 import com.drateria.hindicalendar.R
 
-import N.B_2
+import androidx.core.view.ViewCompat
 
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.activity.o
+import androidx.activity.enableEdgeToEdge
 
-import app.calendar2.d_2
+import app.calendar2.WindowInsetsPadder
 
-import f.k_2
+import androidx.appcompat.app.AppCompatActivity
 
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -22,7 +22,7 @@ import java.io.InputStreamReader
  * Shows one text asset chosen by a rashi key and a topic index taken from the launching intent.
  * Only the text view's content changes; everything else comes from the layout.
  */
-class RashiDetailsActivity : k_2() {
+class RashiDetailsActivity : AppCompatActivity() {
     lateinit var rashiTextView: TextView
     lateinit var backBtn: ImageView
     /**
@@ -43,17 +43,18 @@ class RashiDetailsActivity : k_2() {
          * loaded.
          */
         const val NO_INDEX = 0
+        const val DEFAULT_INDEX = NO_INDEX
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before setContentView so the base class finishes its setup first.
         super.onCreate(savedInstanceState)
-        o.a(this)
+        enableEdgeToEdge()
         // The layout has to be inflated before any findViewById below. Otherwise the lookups
         // return null and the lateinit fields fail on first use.
         setContentView(R.layout.activity_rashi_details)
         val mainLayout = findViewById<View>(R.id.detail_main_layout)
-        B_2.m(mainLayout, d_2(4))
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, WindowInsetsPadder(4))
         rashiTextView = findViewById(R.id.details_text)
         backBtn = findViewById(R.id.text_back_btn)
         // Without extras, the defaults of index 1 and "mesh" stay, so the mesh summary is shown.

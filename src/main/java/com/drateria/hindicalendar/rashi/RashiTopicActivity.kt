@@ -1,5 +1,6 @@
 package com.drateria.hindicalendar.rashi
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -166,9 +167,16 @@ class RashiTopicActivity : AppCompatActivity() {
             openRashiDetailActivity(buttonId, rashiName)
         }
     }
+    fun openRashiDetailActivity(id: Int, rashiName: String) {
+        val intent = Intent(this, RashiDetailsActivity::class.java)
+        intent.putExtra("id", id)
+        intent.putExtra(intentKey, rashiName)
+        startActivity(intent)
+    }
 
     companion object{
         private const val defaultName = "mesh"
         private const val intentKey = "rashiname"
+        const val defaultCode = 0
     }
 }
