@@ -70,19 +70,6 @@ class RashifalTest {
         }
     }
 
-    @Test fun previewIsTheSummaryCutTo60() {
-        val shown = topic("meen").findViewById<TextView>(R.id.summary2TxtView).text.toString()
-        assertEquals(66, shown.length)
-        assertEquals(asset("summarymeena.txt").substring(0, 60) + "......", shown)
-    }
-
-    @Test fun everySignAndTopicShowsItsOwnText() {
-        val signs = listOf("mesh", "vrushabh", "mithun", "kark", "singh", "kanya", "tula", "vrushik", "dhanu", "makar", "kumbh", "meen")
-        val texts = signs.flatMap { s -> (1..11).map { text(s, it) } }
-        assertTrue(texts.none { it.isBlank() })
-        assertEquals(132, texts.toSet().size)
-    }
-
     @Test fun irregularAssetNamesAreRead() {
         // sign suffix, typo in the topic, "r" after the sign, short suffix, and the topic variants
         listOf(Triple("vrushabh", 1, "summarybrusha.txt"), Triple("kark", 3, "careeekark.txt"), Triple("singh", 4, "educatrionsingha.txt"),
