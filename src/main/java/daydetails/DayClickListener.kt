@@ -15,7 +15,7 @@ class DayClickListener(val activity: CurrentDayDetailsActivity, val kind: Int) :
         when (kind) {
             0, 1 -> {
                 // Same "d/M/yyyy" form as the calendar25 dates; the calendar carries month and year.
-                val format = SimpleDateFormat("d/M/yyyy", Locale.getDefault())
+                val format = SimpleDateFormat("d/M/yyyy", Locale.ENGLISH)
                 val calendar = Calendar.getInstance()
                 calendar.time = format.parse(activity.currentDay)
                 calendar.add(Calendar.DAY_OF_MONTH, if (kind == 0) -1 else 1)

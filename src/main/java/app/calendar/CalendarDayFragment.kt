@@ -52,7 +52,7 @@ class CalendarDayFragment : Fragment() {
          * to match.
          */
         fun formatToday(): String {
-            val sdf = SimpleDateFormat("d/M/yyyy", Locale.getDefault())
+            val sdf = SimpleDateFormat("d/M/yyyy", Locale.ENGLISH)
             return sdf.format(Date())
         }
     }

@@ -36,6 +36,8 @@ class CalendarAdapter(
             // invisible cell.
             itemView.visibility = View.VISIBLE
 
+            // Reset first: a recycled holder may still carry a festival's or today's color.
+            dayHolder.dayView.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
             if (day.isFestival) {
                 dayHolder.dayView.setTextColor(ContextCompat.getColor(itemView.context, R.color.yellow))
             }

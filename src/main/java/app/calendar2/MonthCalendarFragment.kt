@@ -12,6 +12,7 @@ import app.db.CalendarDatabaseHelper
 import app.rashi.calendar.ActionHandler
 import com.drateria.hindicalendar.R
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Builds a month grid, one week per row, from calendar rows in the database, marking today and
@@ -52,6 +53,7 @@ class MonthCalendarFragment: Fragment() {
         val today = Calendar.getInstance()
         // Built as d/M/yyyy so it can be compared as text with the date column.
         val todayDate = String.format(
+            Locale.ENGLISH,
             "%d/%d/%d",
             today.get(Calendar.DAY_OF_MONTH),
             today.get(Calendar.MONTH) + 1,

@@ -23,7 +23,8 @@ class GhantiClickListener(val activity: Any , val kind: Int, val animator: Any) 
                     if (!isThirdSoundPlaying){
                         ghantiAnimator.start()
                         isThirdSoundPlaying = true
-                        // mediaPlayer4 is shared with the puja toggle.
+                        // mediaPlayer4 is shared with the puja toggle; release the puja's mantra.
+                        if (isFirstSoundPlaying) mediaPlayer4.release()
                         mediaPlayer4 = MediaPlayer.create(detailsActivity, R.raw.mantra)
                         mediaPlayer4.isLooping = true
                         mediaPlayer4.start()

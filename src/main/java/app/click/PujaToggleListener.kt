@@ -51,10 +51,13 @@ class PujaToggleListener(
                 mediaPlayer2.isLooping = true
                 mediaPlayer2.start()
 
+                // The bell and ghanti toggles share these two fields; release what they left playing.
+                if (isSecondSoundPlaying) mediaPlayer3.release()
                 mediaPlayer3 = MediaPlayer.create(activity, R.raw.bell)
                 mediaPlayer3.isLooping = true
                 mediaPlayer3.start()
 
+                if (isThirdSoundPlaying) mediaPlayer4.release()
                 mediaPlayer4 = MediaPlayer.create(activity, R.raw.mantra)
                 mediaPlayer4.isLooping = true
                 mediaPlayer4.start()
@@ -76,6 +79,12 @@ class PujaToggleListener(
                     mediaPlayer4.release()
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
+                    // A player the bell or ghanti toggle already released throws on stop; release
+                    // also stops playback, so the rest are freed here.
+                    mediaPlayer1.release()
+                    mediaPlayer2.release()
+                    mediaPlayer3.release()
+                    mediaPlayer4.release()
                 }
 
                 // Cancel leaves a view where the animation stopped, so translations are zeroed

@@ -25,7 +25,8 @@ class TempleClickListener(
                         GodsDetailsActivity.toggleSway(templeBells3, true)
 
                         // mediaPlayer3 is the same field the puja toggle assigns, so whichever
-                        // click ran last owns it.
+                        // click ran last owns it; the puja's bell player is released first.
+                        if (isFirstSoundPlaying) mediaPlayer3.release()
                         mediaPlayer3 = MediaPlayer.create(activity, R.raw.bell)
                         mediaPlayer3.isLooping = true
                         mediaPlayer3.start()

@@ -46,21 +46,23 @@ class CalendarDatabaseHelper(
             dbFile.parentFile?.mkdirs()
 
             try {
-                val input = context.assets.open(DATABASE_NAME)
-                val output = FileOutputStream(dbFile)
-                val buffer = ByteArray(1024)
+                context.assets.open(DATABASE_NAME).use { input ->
+                    FileOutputStream(dbFile).use { output ->
+                        val buffer = ByteArray(1024)
 
-                var length: Int
-                // read returns -1 at end of stream, which stops the loop.
-                while (input.read(buffer).also { length = it } > 0) {
-                    output.write(buffer, 0, length)
+                        var length: Int
+                        // read returns -1 at end of stream, which stops the loop.
+                        while (input.read(buffer).also { length = it } > 0) {
+                            output.write(buffer, 0, length)
+                        }
+
+                        output.flush()
+                    }
                 }
-
-                input.close()
-                output.flush()
-                output.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                // A partial copy would be taken for the database on the next call, so it goes.
+                dbFile.delete()
                 // Copy failures surface as an unchecked exception to the caller.
                 throw RuntimeException("Error copying database: ${e.message}")
             }

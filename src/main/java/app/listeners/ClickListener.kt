@@ -110,7 +110,6 @@ class ClickListener(
 
             6 -> {
                 (target as m_2).k()
-                throw NullPointerException()
             }
 
             9 -> {

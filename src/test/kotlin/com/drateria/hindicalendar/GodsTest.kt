@@ -105,6 +105,25 @@ class GodsTest {
         assertEquals(View.VISIBLE, a.lottieView.visibility)
     }
 
+    @Test fun pujaOnReleasesTheGhantiAndBellPlayers() {
+        val a = god(3).get()
+        click(a, R.id.ghnatiBtn); click(a, R.id.bellBtn)
+        val ghanti = a.mediaPlayer4
+        val bell = a.mediaPlayer3
+        click(a, R.id.aratiBtn)
+        released(ghanti); released(bell)
+        on(a.mediaPlayer4, R.raw.mantra); on(a.mediaPlayer3, R.raw.bell)
+    }
+
+    @Test fun ghantiAndBellDuringPujaReleaseThePujasPlayers() {
+        val a = god(5).get()
+        click(a, R.id.aratiBtn)
+        val puja = listOf(a.mediaPlayer3, a.mediaPlayer4)
+        click(a, R.id.ghnatiBtn); click(a, R.id.bellBtn)
+        puja.forEach { released(it) }
+        on(a.mediaPlayer4, R.raw.mantra); on(a.mediaPlayer3, R.raw.bell)
+    }
+
     @Test fun ghantiTogglesMotionAndMantraAndOnStopReleases() {
         val controller = god(9)
         val a = controller.get()

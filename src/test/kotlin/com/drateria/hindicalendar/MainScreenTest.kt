@@ -11,6 +11,8 @@ import androidx.core.view.GravityCompat
 import app.calendar.CalendarDayFragment
 import app.calendar.HolidayFragment
 import app.calendar.ValraRioFragment
+import app.listeners.ClickListener
+import com.google.android.material.datepicker.m_2
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,6 +62,12 @@ class MainScreenTest {
         assertTrue(activity.drawerLayout.isDrawerOpen(GravityCompat.START))
         activity.navigationBtn.performClick(); settle()
         assertFalse(activity.drawerLayout.isDrawerVisible(GravityCompat.START))
+    }
+
+    @Test fun clickKindSixCallsItsTargetWithoutThrowing() {
+        var called = false
+        ClickListener(6, object : m_2 { override fun k() { called = true } }).onClick(null)
+        assertTrue(called)
     }
 
     @Test fun drawerItemsStartTheirIntents() {

@@ -85,6 +85,9 @@ class MonthScreensTest {
         val yellow = ContextCompat.getColor(app, R.color.yellow)
         assertEquals(yellow, colour(10))
         assertNotEquals(yellow, colour(9))
+        // The festival's holder, recycled for an ordinary day, takes the plain colour back.
+        (grid.adapter as CalendarAdapter).onBindViewHolder(grid.findViewHolderForAdapterPosition(10)!!, 9)
+        assertEquals(colour(9), colour(10))
     }
 
     @Test fun dayWithoutFestivalsSaysSo() {

@@ -59,7 +59,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             try {
                 val url = URL(imageUrl)
                 val input = url.openStream()
-                val image = BitmapFactory.decodeStream(input)
+                val image = input.use { BitmapFactory.decodeStream(it) }
 
                 // Big Picture Style
                 val bigPictureStyle = NotificationCompat.BigPictureStyle()
