@@ -4,7 +4,7 @@ package appupdate;
 import android.app.PendingIntent;
 
 public class AppUpdateInfo {
-    /** 2 when an update is available. */
+    /** UpdateAvailability.UPDATE_AVAILABLE when an update is available. */
     public int updateAvailability;
     public PendingIntent updateIntent;
     public boolean updateFlowStarted;

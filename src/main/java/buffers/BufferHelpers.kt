@@ -6,19 +6,19 @@ import W3.n_2
 
 /** Lowercase hexadecimal digits as bytes. */
 @JvmField
-val HEX_DIGIT_BYTES = "0123456789abcdef".toByteArray(K3.a_2.a)
+val HEX_DIGIT_BYTES = "0123456789abcdef".toByteArray(Charsets.UTF_8)
 
 internal fun d_2.readUtf8Line(newline: Long): String {
     // The newline > 0 check keeps newline - 1 from going negative on an empty line; for example,
     // with newline 3 and '\r' at index 2, the length passed is 2.
     return if (newline > 0 && this.d(newline - 1) == '\r'.code.toByte()) {
         // Read everything until '\r\n', then skip the '\r\n'.
-        val result = m(newline - 1, K3.a_2.a)
+        val result = m(newline - 1, Charsets.UTF_8)
         n(2L) // Skip "\r\n".
         result
     } else {
         // Read everything until '\n', then skip the '\n'.
-        val result = m(newline, K3.a_2.a)
+        val result = m(newline, Charsets.UTF_8)
         n(1L) // Skip "\n".
         result
     }

@@ -17,7 +17,7 @@ class WindowInsetsPadder(private val type: Int) : OnApplyWindowInsetsListener, k
         // result here.
         when (type) {
             0 -> {
-                val typeMask = insets.getInsets(7)
+                val typeMask = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
                 view.setPadding(
                     typeMask.left,
@@ -28,7 +28,7 @@ class WindowInsetsPadder(private val type: Int) : OnApplyWindowInsetsListener, k
             }
 
             1 -> {
-                val typeMask = insets.getInsets(7)
+                val typeMask = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
                 view.setPadding(
                     typeMask.left,
@@ -39,7 +39,7 @@ class WindowInsetsPadder(private val type: Int) : OnApplyWindowInsetsListener, k
             }
 
             2 -> {
-                val typeMask = insets.getInsets(7)
+                val typeMask = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
                 view.setPadding(
                     typeMask.left,
@@ -50,7 +50,7 @@ class WindowInsetsPadder(private val type: Int) : OnApplyWindowInsetsListener, k
             }
 
             3 -> {
-                val typeMask = insets.getInsets(7)
+                val typeMask = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
                 view.setPadding(
                     typeMask.left,
@@ -61,7 +61,7 @@ class WindowInsetsPadder(private val type: Int) : OnApplyWindowInsetsListener, k
             }
 
             4 -> {
-                val typeMask = insets.getInsets(7)
+                val typeMask = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
                 view.setPadding(
                     typeMask.left,
@@ -72,7 +72,7 @@ class WindowInsetsPadder(private val type: Int) : OnApplyWindowInsetsListener, k
             }
 
             else -> {
-                val typeMask = insets.getInsets(7)
+                val typeMask = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
                 view.setPadding(
                     typeMask.left,

@@ -16,7 +16,6 @@ class GhantiClickListener(val activity: Any , val kind: Int, val animator: Any) 
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                GodsDetailsActivity.DEFAULT_GOD_CODE // dead-code anchor
                 val detailsActivity = activity as GodsDetailsActivity
                 val ghantiAnimator = animator as ObjectAnimator
                 with(detailsActivity) {

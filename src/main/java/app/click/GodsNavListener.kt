@@ -10,8 +10,6 @@ import com.drateria.hindicalendar.gods.GodsListActivity
  */
 class GodsNavListener(val activity: GodsListActivity, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        GodsListActivity.DEFAULT_GOD_CODE // dead-code anchor
-
         with(activity) {
                 when (kind) {
                     0 -> openGodDetails(8)

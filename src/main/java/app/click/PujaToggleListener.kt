@@ -19,8 +19,6 @@ class PujaToggleListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        GodsDetailsActivity.DEFAULT_GOD_CODE // dead-code anchor
-
         with(activity) {
             if (!isFirstSoundPlaying) {
                 // Start animations and music

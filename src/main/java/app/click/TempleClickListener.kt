@@ -17,7 +17,6 @@ class TempleClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> { // sound toggle
-                GodsDetailsActivity.DEFAULT_GOD_CODE // dead-code anchor
                 with(activity) {
                     if (!isSecondSoundPlaying) {
                         GodsDetailsActivity.toggleSway(templeBells1, true)
@@ -50,7 +49,6 @@ class TempleClickListener(
             }
             else -> { // op-lottie
                 // This branch never hides or stops the view.
-                GodsDetailsActivity.DEFAULT_GOD_CODE // dead-code anchor
                 activity.lottieView.visibility = View.VISIBLE
                 activity.lottieView.playAnimation()
             }

@@ -38,7 +38,6 @@ class ClickListener(
         when (kind) {
             7 -> (target as AlertDialog).dismiss()
             3 -> {
-                val index = MainActivity.DEFAULT_INDEX
                 val activity = target as MainActivity
                 val drawerLayout = activity.drawerLayout
                 // If no drawer exists at this gravity, control reaches the else branch, where the
@@ -58,7 +57,6 @@ class ClickListener(
             // Finishing after the start takes this screen off the back stack, so Back does not
             // return to it.
             8 -> {
-                val index = MonthsCalendarActivity.ZERO_VALUE
                 val activity = target as MonthsCalendarActivity
                 activity.startActivity(Intent(activity, MonthListActivity::class.java))
                 activity.finish()
@@ -113,14 +111,12 @@ class ClickListener(
             }
 
             9 -> {
-                val index = MuhuratDetailsActivity.DEFAULT_INDEX
                 val activity = target as MuhuratDetailsActivity
                 activity.startActivity(Intent(activity, MuhuratListActivity::class.java))
                 activity.finish()
             }
 
             5 -> {
-                val index = MonthlyRashiDetailsActivity.ZERO_VALUE
                 val activity = target as MonthlyRashiDetailsActivity
                 activity.startActivity(Intent(activity, MonthlyValraRioActivity::class.java))
                 activity.finish()
@@ -132,14 +128,12 @@ class ClickListener(
             }
 
             10 -> {
-                val index = RashiDetailsActivity.DEFAULT_INDEX
                 val activity = target as RashiDetailsActivity
                 activity.startActivity(Intent(activity, RashiTopicActivity::class.java))
                 activity.finish()
             }
 
             4 -> {
-                val index = DailyRashiDetailsActivity.DEFAULT_INDEX
                 val activity = target as DailyRashiDetailsActivity
                 activity.startActivity(Intent(activity, DailyRashiActivity::class.java))
                 activity.finish()
@@ -148,7 +142,6 @@ class ClickListener(
             else -> {
                 // Unlike the other navigation kinds, this branch does not call finish, so
                 // RashiTopicActivity stays on the back stack under MainActivity.
-                val index = RashiTopicActivity.defaultCode
                 val activity = target as RashiTopicActivity
                 activity.startActivity(Intent(activity, MainActivity::class.java))
             }

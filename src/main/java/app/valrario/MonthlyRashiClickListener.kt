@@ -17,7 +17,6 @@ class MonthlyRashiClickListener(
 ) : View.OnClickListener {
     // The index selects the month code to open; 8 returns to the main screen
     override fun onClick(view: View) {
-        val companion = MonthlyValraRioActivity.ZERO_VALUE
         // Indexes 0–7 open month codes 5–12 and 9–11 open codes 1–3, so the list starts at month
         // code 5. Any other index, including 12, negatives and larger values, falls to else and
         // opens month code 4.

@@ -3,26 +3,27 @@ package app.rashi.calendar
 import android.app.AlertDialog
 import android.app.Dialog
 import android.app.PendingIntent
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
 import app.calendar2.CalendarDay
 import app.calendar2.MonthCalendarFragment
 import app.intentresult.IntentSenderRequest
-import app.intentresult.UpdateLauncher
 import appupdate.AppUpdateInfo
-import appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.firestore.DocumentSnapshot
 import com.drateria.hindicalendar.R
 import com.drateria.hindicalendar.dailyrashi.DailyRashiDetailsActivity
-import coroutines.PendingContinuation
 import datastore.FailedState
 import datastore.SharedDatabase
 import java.util.Calendar
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
-import ranges.MatchRange
-import sync.SyncHandle
+import kotlinx.coroutines.sync.Semaphore
 
 /**
  * Shared one-argument callback; [kind] selects the action to run and [target] is the object it works on.
@@ -32,12 +33,13 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
     /**
      * Builds kind 4 with the launcher as target.
      */
-    constructor(updateTriggerManager: AppUpdateManager, updateLauncher: UpdateLauncher) : this(4, updateLauncher)
+    constructor(updateTriggerManager: AppUpdateManager, updateLauncher: ActivityResultLauncher<IntentSenderRequest>) : this(4, updateLauncher)
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {
-                val range = o as MatchRange
+                val range = o as IntRange
                 val text = target as String
                 // The range's last index is inclusive, so adding 1 gives the exclusive end
                 // subSequence expects. For example, first=2 and last=4 yields the three characters
@@ -45,7 +47,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
                 return text.subSequence(range.first, range.last + 1).toString()
             }
             1 -> {
-                (target as PendingContinuation).resumeWith(Unit)
+                (target as Continuation<Unit>).resumeWith(Result.success(Unit))
                 return Unit
             }
             2 -> {
@@ -65,14 +67,14 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
                 return Unit
             }
             3 -> {
-                (target as SyncHandle).release()
+                (target as Semaphore).release()
                 return Unit
             }
             4 -> {
                 val info = o as AppUpdateInfo
-                // Nothing is launched unless updateAvailability equals 2 and updateIntent is
+                // Nothing is launched unless an update is available and updateIntent is
                 // non-null. Otherwise this returns Unit without effect.
-                if (info.updateAvailability == 2) {
+                if (info.updateAvailability == UpdateAvailability.UPDATE_AVAILABLE) {
                     // Both update options are always set here, so this check never fails.
                     val flags = (0 or 1 or 2).toByte()
                     if (flags.toInt() != 3) {
@@ -98,7 +100,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
                             }
                             throw IllegalStateException("Missing required properties:" + builder.toString())
                         }
-                        val updateLauncher = target as UpdateLauncher
+                        val updateLauncher = target as ActivityResultLauncher<IntentSenderRequest>
                         // The flag is set before launching, so a later call with the same info
                         // object does not start the update flow a second time.
                         if (!info.updateFlowStarted) {
@@ -116,7 +118,7 @@ class ActionHandler(@JvmField val kind: Int, @JvmField val target: Any?) : Lambd
                 // The animation and background are reset before any text is set, so every outcome,
                 // including a missing document, ends in the same visual state.
                 activity.dailyRashiText.clearAnimation()
-                activity.dailyRashiText.setBackgroundColor(0)
+                activity.dailyRashiText.setBackgroundColor(Color.TRANSPARENT)
                 if (snapshot.exists()) {
                     // Entries are stored per day of the month, keyed by rashi
                     val dayEntry = snapshot.get(Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString()) as? Map<*, *>

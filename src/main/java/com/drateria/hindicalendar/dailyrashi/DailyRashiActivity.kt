@@ -32,9 +32,6 @@ class DailyRashiActivity : AppCompatActivity() {
     lateinit var makarBtn : ImageView
     lateinit var kumbhBtn : ImageView
     lateinit var meenBtn : ImageView
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

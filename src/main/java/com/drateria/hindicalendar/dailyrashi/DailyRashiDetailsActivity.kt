@@ -31,9 +31,6 @@ class DailyRashiDetailsActivity : AppCompatActivity() {
      */
     var rashiName : String = "dhanu"
     private val documentId = "HwGtjPKziuNxqbOwQO66"
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -239,6 +239,6 @@ class GodsDetailsActivity : AppCompatActivity() {
                 view.rotation = 0f
             }
         }
-        const val DEFAULT_GOD_CODE=0
+        private const val DEFAULT_GOD_CODE=0
     }
 }

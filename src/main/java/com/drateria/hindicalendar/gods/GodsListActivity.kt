@@ -96,6 +96,6 @@ class GodsListActivity : AppCompatActivity() {
         startActivity(intent)
     }
     companion object {
-        const val DEFAULT_GOD_CODE=0
+        private const val DEFAULT_GOD_CODE=0
     }
 }

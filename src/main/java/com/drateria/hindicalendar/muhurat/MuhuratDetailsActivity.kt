@@ -97,6 +97,5 @@ class MuhuratDetailsActivity : AppCompatActivity() {
 
     companion object{
         private const val defaultCode = 1
-        const val DEFAULT_INDEX = 0
     }
 }

@@ -43,7 +43,6 @@ class RashiDetailsActivity : AppCompatActivity() {
          * loaded.
          */
         const val NO_INDEX = 0
-        const val DEFAULT_INDEX = NO_INDEX
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -177,6 +177,5 @@ class RashiTopicActivity : AppCompatActivity() {
     companion object{
         private const val defaultName = "mesh"
         private const val intentKey = "rashiname"
-        const val defaultCode = 0
     }
 }
