@@ -1,42 +1,38 @@
 package buffers
 
-import W3.d_2
-import W3.i_2
-import W3.n_2
-
 /** Lowercase hexadecimal digits as bytes. */
 @JvmField
 val HEX_DIGIT_BYTES = "0123456789abcdef".toByteArray(Charsets.UTF_8)
 
-internal fun d_2.readUtf8Line(newline: Long): String {
+internal fun Buffer.readUtf8Line(newline: Long): String {
     // The newline > 0 check keeps newline - 1 from going negative on an empty line; for example,
     // with newline 3 and '\r' at index 2, the length passed is 2.
-    return if (newline > 0 && this.d(newline - 1) == '\r'.code.toByte()) {
+    return if (newline > 0 && this.getByte(newline - 1) == '\r'.code.toByte()) {
         // Read everything until '\r\n', then skip the '\r\n'.
-        val result = m(newline - 1, Charsets.UTF_8)
-        n(2L) // Skip "\r\n".
+        val result = readString(newline - 1, Charsets.UTF_8)
+        skip(2L) // Skip "\r\n".
         result
     } else {
         // Read everything until '\n', then skip the '\n'.
-        val result = m(newline, Charsets.UTF_8)
-        n(1L) // Skip "\n".
+        val result = readString(newline, Charsets.UTF_8)
+        skip(1L) // Skip "\n".
         result
     }
 }
 
 /** Walks the trie of [options] over the buffered bytes and returns the matched option index. */
-fun d_2.select(options: i_2, selectTruncated: Boolean): Int {
+fun Buffer.select(options: Options, selectTruncated: Boolean): Int {
     // Nothing buffered: -2 reports truncation, -1 means no match.
-    val bufferSegment = this.o_2 ?: return when {
+    val bufferSegment = this.head ?: return when {
         selectTruncated -> -2
         else -> -1
     }
-    var currentSegment: n_2? = bufferSegment
-    var currentBuffer = bufferSegment.a
-    var currentPos = bufferSegment.b
-    var currentLimit = bufferSegment.c
+    var currentSegment: Segment? = bufferSegment
+    var currentBuffer = bufferSegment.data
+    var currentPos = bufferSegment.pos
+    var currentLimit = bufferSegment.limit
     // Each node begins with a byte count and an option index, which is -1 if no option ends there.
-    val triesArray = options.p
+    val triesArray = options.trie
     var triesPos = 0
     // The last complete option matched so far, returned when a later byte mismatches.
     var prefixIndex = -1
@@ -59,11 +55,11 @@ fun d_2.select(options: i_2, selectTruncated: Boolean): Int {
                 if (b != triesArray[triesPos++]) return prefixIndex
                 val scanComplete = triesPos == triesLimit
                 if (currentPos == currentLimit) {
-                    val next = currentSegment!!.f!!
+                    val next = currentSegment!!.next!!
                     currentSegment = next
-                    currentPos = next.b
-                    currentLimit = next.c
-                    currentBuffer = next.a
+                    currentPos = next.pos
+                    currentLimit = next.limit
+                    currentBuffer = next.data
                     // Returning to the starting segment means every buffered byte has been read.
                     if (next === bufferSegment) {
                         // Input ended inside a scan, so fall through to the truncated result.
@@ -85,11 +81,11 @@ fun d_2.select(options: i_2, selectTruncated: Boolean): Int {
             }
             val result = triesArray[triesPos + triesCount]
             if (currentPos == currentLimit) {
-                val next = currentSegment!!.f!!
+                val next = currentSegment!!.next!!
                 currentSegment = next
-                currentPos = next.b
-                currentLimit = next.c
-                currentBuffer = next.a
+                currentPos = next.pos
+                currentLimit = next.limit
+                currentBuffer = next.data
                 if (next === bufferSegment) {
                     currentSegment = null
                 }

@@ -1,18 +1,16 @@
 package buffers
 
-import W3.p_2
-
 @JvmField
 val HEX_DIGITS =
     charArrayOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f')
 
 /** Returns the index of the segment containing the byte at [bufferOffset]. */
-fun p_2.segmentIndex(bufferOffset: Int): Int {
+fun SegmentedByteString.segmentIndex(bufferOffset: Int): Int {
     val offset = bufferOffset + 1
     // A binary search for bufferOffset + 1; the entries must ascend. For example, with [3, 7] and
     // offset 3, it searches for 4 and returns 1.
-    val segmentOffsets = t
-    val segmentsCount = s.size
+    val segmentOffsets = directory
+    val segmentsCount = segments.size
     var left = 0
     var right = segmentsCount - 1
     while (left <= right) {

@@ -15,16 +15,16 @@ class NavigationItemListener(val context: Context) : NavigationView.OnNavigation
         when (item.itemId) {
             2131230939 -> {
                 // SENDTO with a mailto: URI limits the choice to apps that handle email.
-                val intent = Intent("android.intent.action.SENDTO")
+                val intent = Intent(Intent.ACTION_SENDTO)
                 intent.data = Uri.parse("mailto:support@mail.example")
-                intent.putExtra("android.intent.extra.EMAIL", "support@mail.example")
-                intent.putExtra("android.intent.extra.SUBJECT", "Feedback")
+                intent.putExtra(Intent.EXTRA_EMAIL, "support@mail.example")
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback")
                 context.startActivity(intent)
             }
             2131230728 -> {
                 context.startActivity(
                     Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse("https://policy.example/privacy")
                     )
                 )
@@ -32,16 +32,16 @@ class NavigationItemListener(val context: Context) : NavigationView.OnNavigation
             2131230729 -> {
                 context.startActivity(
                     Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.hindicalendar")
                     )
                 )
             }
             2131230735 -> {
-                val intent = Intent("android.intent.action.SEND")
+                val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
                 intent.putExtra(
-                    "android.intent.extra.TEXT",
+                    Intent.EXTRA_TEXT,
                     "https://play.google.com/store/apps/details?id=com.example.hindicalendar"
                 )
                 // The chooser shows the picker every time instead of using a remembered

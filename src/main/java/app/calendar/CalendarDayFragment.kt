@@ -130,7 +130,7 @@ class CalendarDayFragment : Fragment() {
         cursor.close()
 
         // Back press handling while this view is alive
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ListenerRegistry(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this))
 
         return view
     }

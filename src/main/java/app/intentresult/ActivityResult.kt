@@ -2,6 +2,7 @@ package app.intentresult
 
 import creators.ParcelCreator
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
@@ -32,11 +33,11 @@ public class ActivityResult(val data: Intent?, val resultCode: Int) : Parcelable
     }
 
     override fun toString(): String {
-        // -1 and 0 print as their Activity constant names; other codes print as numbers.
+        // RESULT_OK and RESULT_CANCELED print as their names; other codes print as numbers.
         return "ActivityResult{" +
             "resultCode=" + when (resultCode) {
-                -1 -> "RESULT_OK"
-                0 -> "RESULT_CANCELED"
+                Activity.RESULT_OK -> "RESULT_OK"
+                Activity.RESULT_CANCELED -> "RESULT_CANCELED"
                 else -> resultCode.toString()
             } + ", data=" + data + '}'
     }

@@ -1,7 +1,5 @@
 package app.listeners
 
-import A2.B_2
-import A2.f_2
 import A2.o
 
 import android.app.AlertDialog
@@ -13,6 +11,8 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 
 import com.google.android.material.datepicker.m_2
+import textfield.ClearTextEndIcon
+import textfield.PasswordToggleEndIcon
 import com.drateria.hindicalendar.MainActivity
 import com.drateria.hindicalendar.dailyrashi.DailyRashiActivity
 import com.drateria.hindicalendar.dailyrashi.DailyRashiDetailsActivity
@@ -63,14 +63,14 @@ class ClickListener(
             }
 
             2 -> {
-                val listener = target as B_2
-                val editText = listener.f
+                val listener = target as PasswordToggleEndIcon
+                val editText = listener.editText
                 if (editText != null) {
                     // selectionEnd is -1 when there is no selection. The cursor is saved before
                     // the transformation method changes and put back afterwards only when it is
                     // non-negative.
                     val selectionEndPrevious = editText.selectionEnd
-                    val currentEditText = listener.f
+                    val currentEditText = listener.editText
                     val transformationMethod =
                         if (currentEditText != null) {
                             currentEditText.transformationMethod
@@ -80,29 +80,29 @@ class ClickListener(
                     // Toggles between masked and plain text; any transformation method other than
                     // password masking is replaced by masking.
                     if (transformationMethod is PasswordTransformationMethod) {
-                        listener.f.transformationMethod = null
+                        listener.editText.transformationMethod = null
                     } else {
-                        listener.f.transformationMethod = PasswordTransformationMethod.getInstance()
+                        listener.editText.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     if (selectionEndPrevious >= 0) {
-                        listener.f.setSelection(selectionEndPrevious)
+                        listener.editText.setSelection(selectionEndPrevious)
                     }
                     // Runs only when the field exists, after the mask and cursor are settled.
-                    listener.q()
+                    listener.refreshIconState()
                 }
             }
 
-            // q runs whenever the field exists, even when its text is null and nothing is cleared.
+            // refreshIconState runs whenever the field exists, even when its text is null and nothing is cleared.
             0 -> {
-                val listener = target as f_2
+                val listener = target as ClearTextEndIcon
                 val editText =
-                    listener.i
+                    listener.editText
                 if (editText != null) {
                     val text = editText.text
                     if (text != null) {
                         text.clear()
                     }
-                    listener.q()
+                    listener.refreshIconState()
                 }
             }
 

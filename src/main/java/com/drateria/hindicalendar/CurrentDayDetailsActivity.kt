@@ -54,8 +54,7 @@ class CurrentDayDetailsActivity : AppCompatActivity() {
         enableEdgeToEdge()
         setContentView(2131427356)
         val mainView = findViewById<View>(2131231026)
-        val insetsListener = SwitchDispatcher(4)
-        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener)
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, SwitchDispatcher(4))
         dateText = findViewById(2131230884)
         sunriseText = findViewById(2131231253)
         sunsetText = findViewById(2131231254)
@@ -75,13 +74,11 @@ class CurrentDayDetailsActivity : AppCompatActivity() {
         abhijitText = findViewById(2131230738)
         sunsignText = findViewById(2131231256)
         moonsignText = findViewById(2131231075)
-        val intent = intent
         val extras = intent.extras
         if (extras != null) {
             // If extras exist but lack this key, the literal text "null" becomes the date that is
             // looked up.
-            val current_date = extras.getString("current_date", "null")
-            currentDay = current_date
+            currentDay = extras.getString("current_date", "null")
         }
         // db must be opened before loadDay, which queries it.
         db = CalendarDatabaseHelper(this).openDatabase2()
@@ -104,9 +101,7 @@ class CurrentDayDetailsActivity : AppCompatActivity() {
         if (cursor.moveToFirst()) {
             // getColumnIndexOrThrow throws IllegalArgumentException for a missing column, so every
             // name here must match the table exactly, including "nakashtra".
-            val columnIndex = cursor.getColumnIndexOrThrow("date")
-            val string = cursor.getString(columnIndex)
-            dateText.text = "तारीख: $string"
+            dateText.text = "तारीख: " + cursor.getString(cursor.getColumnIndexOrThrow("date"))
             sunriseText.text = "सूर्योदय: " + cursor.getString(cursor.getColumnIndexOrThrow("sunrise"))
             sunsetText.text = "सूर्यास्त: " + cursor.getString(cursor.getColumnIndexOrThrow("sunset"))
             moonriseText.text = "चंद्रोदय: " + cursor.getString(cursor.getColumnIndexOrThrow("moonrise"))

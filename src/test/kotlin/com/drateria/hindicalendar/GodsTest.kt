@@ -40,7 +40,7 @@ class GodsTest {
             Intent(app, GodsDetailsActivity::class.java).putExtra("gcode", code)).setup().also { idle() }
     }
     private fun image(a: GodsDetailsActivity) = shadowOf(a.godsImageView.drawable).createdFromResId
-    private fun bells(a: GodsDetailsActivity) = listOf(a.decorImageOne, a.decorImageTwo, a.decorImageThree)
+    private fun bells(a: GodsDetailsActivity) = listOf(a.templeBells1, a.templeBells2, a.templeBells3)
     private fun on(p: MediaPlayer, raw: Int) { assertEquals(raw, shadowOf(p).sourceResId); assertTrue(p.isPlaying && p.isLooping) }
     private fun released(p: MediaPlayer) = assertEquals(State.END, shadowOf(p).state)
 

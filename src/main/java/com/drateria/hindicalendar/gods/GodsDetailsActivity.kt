@@ -38,8 +38,8 @@ import androidx.core.view.ViewCompat
  */
 class GodsDetailsActivity : AppCompatActivity() {
 
-    lateinit var decorImageOne           :ImageView           ;lateinit var decorImageTwo         :ImageView
-    lateinit var decorImageThree         :ImageView           ;lateinit var pujaThali             :ImageView
+    lateinit var templeBells1            :ImageView           ;lateinit var templeBells2          :ImageView
+    lateinit var templeBells3            :ImageView           ;lateinit var pujaThali             :ImageView
     lateinit var godsImageView           :ImageView           ;lateinit var ghantiIcon            :ImageView
     lateinit var mediaPlayer1            :MediaPlayer         ;lateinit var mediaPlayer2          :MediaPlayer
     lateinit var mediaPlayer3            :MediaPlayer         ;lateinit var mediaPlayer4          :MediaPlayer
@@ -48,7 +48,6 @@ class GodsDetailsActivity : AppCompatActivity() {
     lateinit var ghnatiBtn               :RelativeLayout      ;var isFirstSoundPlaying        =false
     var isSecondSoundPlaying             =false               ;var isThirdSoundPlaying            =false
     var godCode                          =1
-    val templeBells1 get() = decorImageOne; val templeBells2 get() = decorImageTwo; val templeBells3 get() = decorImageThree
 
     override fun onCreate(savedInstanceState:Bundle?) {
         // setContentView has to run before every findViewById below, or the lookups find no views.
@@ -57,9 +56,9 @@ class GodsDetailsActivity : AppCompatActivity() {
         intent.extras?.also {
             godCode=it.getInt("gcode",1)
         }
-        decorImageOne=findViewById(R.id.decorImageOne)
-        decorImageTwo=findViewById(R.id.decorImageTwo)
-        decorImageThree=findViewById(R.id.decorImageThree)
+        templeBells1=findViewById(R.id.decorImageOne)
+        templeBells2=findViewById(R.id.decorImageTwo)
+        templeBells3=findViewById(R.id.decorImageThree)
         pujaThali=findViewById(R.id.pujaThali)
         godsImageView=findViewById(R.id.godsImageView)
         lottieView= findViewById(R.id.explosionLottieView)

@@ -1,8 +1,8 @@
 // Stand-in for a library-internal segmented byte string named by buffers/SegmentHelpers.kt; no job reaches it.
-package W3;
+package buffers;
 
-public class p_2 {
-    public byte[][] s;
+public class SegmentedByteString {
+    public byte[][] segments;
     /** Ascending end offsets of the segments. */
-    public int[] t;
+    public int[] directory;
 }

@@ -1,7 +1,7 @@
 // Stand-in for a library-internal option list named by buffers/BufferHelpers.kt; no job reaches it.
-package W3;
+package buffers;
 
-public class i_2 {
+public class Options {
     /** The options' trie, as buffers.select walks it. */
-    public int[] p;
+    public int[] trie;
 }

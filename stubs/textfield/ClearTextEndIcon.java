@@ -1,10 +1,10 @@
 // Stand-in for a library-internal clear-text end icon named by ClickListener kind 0; no job reaches it.
-package A2;
+package textfield;
 
 import android.widget.EditText;
 
-public abstract class f_2 {
-    public EditText i;
+public abstract class ClearTextEndIcon {
+    public EditText editText;
 
-    public abstract void q();
+    public abstract void refreshIconState();
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The fragment constructor sets kind 0 and active true. A back press asks whether to exit or to
  * rate the app.
  */
-class ListenerRegistry(var active: Boolean) : OnBackPressedCallback(active) {
+class BackPressCallback(var active: Boolean) : OnBackPressedCallback(active) {
     val listeners = CopyOnWriteArrayList<Any?>()
 
     var kind = 0

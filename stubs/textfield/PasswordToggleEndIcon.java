@@ -1,10 +1,10 @@
 // Stand-in for a library-internal password-toggle end icon named by ClickListener kind 2; no job reaches it.
-package A2;
+package textfield;
 
 import android.widget.EditText;
 
-public abstract class B_2 {
-    public EditText f;
+public abstract class PasswordToggleEndIcon {
+    public EditText editText;
 
-    public abstract void q();
+    public abstract void refreshIconState();
 }
