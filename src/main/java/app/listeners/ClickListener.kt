@@ -92,7 +92,8 @@ class ClickListener(
                 }
             }
 
-            // refreshIconState runs whenever the field exists, even when its text is null and nothing is cleared.
+            // refreshIconState runs whenever the field exists, even when its text is null and
+            // nothing is cleared.
             0 -> {
                 val listener = target as ClearTextEndIcon
                 val editText =

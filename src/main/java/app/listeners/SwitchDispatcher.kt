@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
-
 /**
  * Pads a screen's root view by its system bar insets; [kind] names the screen, and every kind
  * pads the same way.
